@@ -321,7 +321,7 @@ public class GlobalCommonFn
 		try {
 			String url = "jdbc:sybase:Tds:"+ip+":"+port+"/" + isDBName(deviceNum) +"?CHARSET=eucksc";
 			// In this overload iFlag is 0 before the port probe. A closed port returns null with
-			// iFlag still 0.
+			// iFlag -1.
 			iFlag = 0;		// 0:성공,  -1:네트워크에러, -2:애뮬레이션 불가능
 			 
 			DriverManager.setLoginTimeout(ConnectionTimeoutInSeconds);
@@ -329,7 +329,10 @@ public class GlobalCommonFn
 			// going through the driver's login.
 			String errorCode = isOpenServerPort(isDBName(deviceNum), ip, Integer.parseInt(port));
 			if(errorCode.equals("[success]") == false)
+			{
+				iFlag = -1;
 				return null;
+			}
 			con = DriverManager.getConnection( url, user, passwd);
 		} catch (SQLException e) {
 			System.out.println(e);
@@ -383,7 +386,7 @@ public class GlobalCommonFn
 			post.addParameter("num", serialNum);
 			returnStr = PostUrlConnectting(post);
 
-			if(returnStr.matches(".*[Success].*"))
+			if(returnStr.matches(".*\\[Success\\].*"))
 			{
 				String strs[] = returnStr.trim().split("]", 2);         
 				String myIPAS = strs[1];
@@ -730,9 +733,9 @@ public class GlobalCommonFn
 							phoneNum.substring(0, 3).equals("064"))//JEJU
 						phoneNum = phoneNum.substring(0, 3) + "-" +
 										phoneNum.substring(3);
-					else if(phoneNum.substring(0, 2).equals("15")||
+					else if(phoneNum.length() > 3 && (phoneNum.substring(0, 2).equals("15")||
 							phoneNum.substring(0, 2).equals("16")||
-							phoneNum.substring(0, 2).equals("05"))
+							phoneNum.substring(0, 2).equals("05")))
 						phoneNum = phoneNum.substring(0, 4) + "-" +
 										phoneNum.substring(4);
 					else
@@ -1129,9 +1132,11 @@ public class GlobalCommonFn
 	{
 		final PostMethod post = _post;
 		String str = null;
+		final String[] errorStr = new String[1];
+		final MultiThreadedHttpConnectionManager manager = new MultiThreadedHttpConnectionManager();
 		try 
 		{
-			final HttpClient client = new HttpClient(new MultiThreadedHttpConnectionManager());
+			final HttpClient client = new HttpClient(manager);
 			client.getHttpConnectionManager().getParams()
 			.setConnectionTimeout(ConnectionTimeoutInMilli);
 			client.getHttpConnectionManager().getParams()
@@ -1145,27 +1150,28 @@ public class GlobalCommonFn
 				public void run()
 				{
 					try {
-						// An IOException here is only logged. The caller still goes on to read the
-						// response body from the same PostMethod after join() returns.
+						// An IOException here is kept and returned in place of the response body.
 						client.executeMethod(post);
 					} catch (IOException e) {
-						String errorStr = "error : "+GlobalCommonFn.getStackTrace(e);
-						FenvonorLog.e("ReadyCall","Post에러코드:0, 내용:"+errorStr);
+						errorStr[0] = "error : "+GlobalCommonFn.getStackTrace(e);
+						FenvonorLog.e("ReadyCall","Post에러코드:0, 내용:"+errorStr[0]);
 					}
 				}
 			};
 			thread.start();
 			thread.join();
 			
-			str = post.getResponseBodyAsString();
+			str = errorStr[0] != null ? errorStr[0] : post.getResponseBodyAsString();
 		} catch (Exception e) {
 			str = "error : "+getStackTrace(e); 
 			FenvonorLog.e("ReadyCall","Post에러코드:-1, 내용:"+str);
 		}
 		finally 
 		{
-			// The connection goes back to its manager on every path, including after an error.
+			// The connection goes back to its manager on every path, including after an error,
+			// and the manager then closes it.
 			post.releaseConnection();
+			manager.shutdown();
 		}
 		
 		return str;
@@ -1197,7 +1203,8 @@ public class GlobalCommonFn
 			strPostUrl = "http://www.company.example/readycall/check/viewmyserveripispost.php";
 		}
         
-		HttpClient client = new HttpClient(new MultiThreadedHttpConnectionManager());
+		MultiThreadedHttpConnectionManager manager = new MultiThreadedHttpConnectionManager();
+		HttpClient client = new HttpClient(manager);
 
 		PostMethod post = new PostMethod(strPostUrl);
 
@@ -1233,6 +1240,7 @@ public class GlobalCommonFn
 			throw new IOException();
 		} finally {
 			post.releaseConnection();
+			manager.shutdown();
 		}
 		
      return str;
@@ -1716,7 +1724,7 @@ public class GlobalCommonFn
                     	sp_edit.putString("prefFlagResults", 
                     		"상담기록이 너무 짧습니다.\n\n" +
                     		"최소한 4자이상 입력하셔야 합니다.\n\n" +
-                    		"입력내용 : " + numToPhone(editTextNewCallMemo.getText().toString()));
+                    		"입력내용 : " + editTextNewCallMemo.getText().toString());
                     	sp_edit.commit();
                     	
                     	return;

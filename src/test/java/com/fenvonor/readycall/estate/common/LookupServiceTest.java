@@ -1,7 +1,6 @@
 package com.fenvonor.readycall.estate.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -94,6 +93,13 @@ public class LookupServiceTest
 		assertLookupFails("010-0000-0000", "0001", "등록되지 않은 휴대폰번호입니다.");
 		assertLookupFails(ID, "9999", "패스워드가 틀리거나 패스워드를 등록하지 않았습니다.");
 		assertLookupFails(ID, "", "패스워드나 접속아이디를 입력하지 않았습니다.");
+		// a reply with letters but no "[Success]" marker is an unknown error
+		try {
+			GlobalCommonFn.getMyServerIP("127.0.0.1", ID, "0001", echoUrl);
+			fail("no marker");
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("특정할 수 없는 오류"));
+		}
 		try {
 			GlobalCommonFn.getMyServerIP("1.2.3", ID, "0001", closedUrl());
 			fail("short IP");
@@ -128,6 +134,6 @@ public class LookupServiceTest
 		assertEquals("null|b=2", GlobalCommonFn.PostUrlConnectting(post));
 
 		assertTrue(GlobalCommonFn.GetUrlConnectting(closedUrl()).startsWith("error : "));
-		assertNull(GlobalCommonFn.PostUrlConnectting(new PostMethod(closedUrl())));
+		assertTrue(GlobalCommonFn.PostUrlConnectting(new PostMethod(closedUrl())).startsWith("error : "));
 	}
 }

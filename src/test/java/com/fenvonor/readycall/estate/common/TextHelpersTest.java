@@ -23,6 +23,7 @@ public class TextHelpersTest
 		phone("1588-1", "15881");
 		phone("12345", "12345");
 		phone("010", "010");
+		phone("153", "153");
 		// 6 to 8
 		phone("02-123-456", "02123456");
 		phone("031-2345", "0312345");
