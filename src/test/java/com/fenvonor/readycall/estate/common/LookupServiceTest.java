@@ -65,10 +65,10 @@ public class LookupServiceTest
 		}
 	}
 
-	private void assertLookupFails(String phone, String serial, String message) throws Exception
+	private static void assertLookupFails(String url, String phone, String serial, String message) throws Exception
 	{
 		try {
-			GlobalCommonFn.getMyServerIP("127.0.0.1", phone, serial, lookupUrl);
+			GlobalCommonFn.getMyServerIP("127.0.0.1", phone, serial, url);
 			fail("no address expected");
 		} catch (Exception e) {
 			assertTrue(e.getMessage(), e.getMessage().contains(message));
@@ -89,17 +89,12 @@ public class LookupServiceTest
 	@Test
 	public void getMyServerIpMapsReplies() throws Exception
 	{
-		assertLookupFails(ID, "0001", "대표PC의 레디콜 프로그램이 종료상태입니다.");
-		assertLookupFails("010-0000-0000", "0001", "등록되지 않은 휴대폰번호입니다.");
-		assertLookupFails(ID, "9999", "패스워드가 틀리거나 패스워드를 등록하지 않았습니다.");
-		assertLookupFails(ID, "", "패스워드나 접속아이디를 입력하지 않았습니다.");
+		assertLookupFails(lookupUrl, ID, "0001", "대표PC의 레디콜 프로그램이 종료상태입니다.");
+		assertLookupFails(lookupUrl, "010-0000-0000", "0001", "등록되지 않은 휴대폰번호입니다.");
+		assertLookupFails(lookupUrl, ID, "9999", "패스워드가 틀리거나 패스워드를 등록하지 않았습니다.");
+		assertLookupFails(lookupUrl, ID, "", "패스워드나 접속아이디를 입력하지 않았습니다.");
 		// a reply with letters but no "[Success]" marker is an unknown error
-		try {
-			GlobalCommonFn.getMyServerIP("127.0.0.1", ID, "0001", echoUrl);
-			fail("no marker");
-		} catch (Exception e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("특정할 수 없는 오류"));
-		}
+		assertLookupFails(echoUrl, ID, "0001", "특정할 수 없는 오류");
 		try {
 			GlobalCommonFn.getMyServerIP("1.2.3", ID, "0001", closedUrl());
 			fail("short IP");
