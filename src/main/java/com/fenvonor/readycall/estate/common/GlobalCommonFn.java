@@ -52,8 +52,7 @@ import org.apache.commons.httpclient.params.HttpClientParams;
 public class GlobalCommonFn 
 {
 	/**
-	 * The literal keys "prefFlagKeys" and "prefFlagResults" used in the save dialogs must stay
-	 * equal to these values.
+	 * The preference keys under which the save dialogs leave their outcome code and message.
 	 */
 	static final String prefKey = "prefFlagKeys";
 	static final String prefResult = "prefFlagResults";
@@ -1529,8 +1528,8 @@ public class GlobalCommonFn
                         	
                         	updateStatus = -2;
 
-                        	sp_edit.putInt("prefFlagKeys", updateStatus);
-                        	sp_edit.putString("prefFlagResults", 
+                        	sp_edit.putInt(prefKey, updateStatus);
+                        	sp_edit.putString(prefResult, 
                         		"필수입력항목이 최소한 2자 이상 입력하셔야 합니다.\n\n" +
                         		"전화번호 : " + numToPhone(editTextNewCustomerPhone_.getText().toString()) +
                         		"\n" +
@@ -1593,8 +1592,8 @@ public class GlobalCommonFn
 		                        		sp_edit.putString("NewCellPhone4", "");
 		                        		sp_edit.putString("NewFax", "");
 
-		                        		sp_edit.putInt("prefFlagKeys", 1);
-		                        		sp_edit.putString("prefFlagResults", "");
+		                        		sp_edit.putInt(prefKey, 1);
+		                        		sp_edit.putString(prefResult, "");
 		                        		sp_edit.commit();
 			                         }
 			                        else
@@ -1613,8 +1612,8 @@ public class GlobalCommonFn
 			                        	sp_edit.putString("NewCellPhone4", numToPhone(EditTextNewCustomerCellPhone4_.getText().toString()));
 			                        	sp_edit.putString("NewFax", numToPhone(EditTextFax_.getText().toString()));
 	
-								    	sp_edit.putInt("prefFlagKeys", -1);
-								    	sp_edit.putString("prefFlagResults", 
+								    	sp_edit.putInt(prefKey, -1);
+								    	sp_edit.putString(prefResult, 
 								    			"고객등록이 실패 하였습니다.\n\n" +
         		                        		"  오류내용 : "+returnStatus);
 								    	sp_edit.commit();
@@ -1646,8 +1645,8 @@ public class GlobalCommonFn
                 		sp_edit.putString("NewCellPhone4", "");
                 		sp_edit.putString("NewFax", "");
                 		// Cancel clears the draft and sets result 0 with an empty message.
-                		sp_edit.putInt("prefFlagKeys", 0);
-                		sp_edit.putString("prefFlagResults", "");
+                		sp_edit.putInt(prefKey, 0);
+                		sp_edit.putString(prefResult, "");
                 		
                 		sp_edit.commit();
                     }
@@ -1720,8 +1719,8 @@ public class GlobalCommonFn
                     	
                     	updateStatus = -2;
 
-                    	sp_edit.putInt("prefFlagKeys", updateStatus);
-                    	sp_edit.putString("prefFlagResults", 
+                    	sp_edit.putInt(prefKey, updateStatus);
+                    	sp_edit.putString(prefResult, 
                     		"상담기록이 너무 짧습니다.\n\n" +
                     		"최소한 4자이상 입력하셔야 합니다.\n\n" +
                     		"입력내용 : " + editTextNewCallMemo.getText().toString());
@@ -1751,8 +1750,8 @@ public class GlobalCommonFn
 			                {
 								sp_edit.putString("NewCallMemo", "");
 
-				            	sp_edit.putInt("prefFlagKeys", 1);
-				            	sp_edit.putString("prefFlagResults", 
+				            	sp_edit.putInt(prefKey, 1);
+				            	sp_edit.putString(prefResult, 
 				            			strPhoneNo+"번으로 상담기록이 등록되었습니다.");
         		                        		sp_edit.commit();
 			                }
@@ -1761,8 +1760,8 @@ public class GlobalCommonFn
 								sp_edit.putString("NewCallMemo", 
 										editTextNewCallMemo.getText().toString().trim());
 
-			                	sp_edit.putInt("prefFlagKeys", -1);
-			                	sp_edit.putString("prefFlagResults", 
+			                	sp_edit.putInt(prefKey, -1);
+			                	sp_edit.putString(prefResult, 
 			                			"상담기록 등록이 실패 하였습니다.\n\n" +
 			                    		"  오류내용 : "+returnStatus);
 			                	sp_edit.commit();
@@ -1778,8 +1777,8 @@ public class GlobalCommonFn
 				dialog.cancel();
 				sp_edit.putString("NewCallMemo", "");
 
-				sp_edit.putInt("prefFlagKeys", 0);
-				sp_edit.putString("prefFlagResults",
+				sp_edit.putInt(prefKey, 0);
+				sp_edit.putString(prefResult,
 						"작업이 취소되었습니다.");
 				sp_edit.commit();
 				}
