@@ -1407,8 +1407,7 @@ public class GlobalCommonFn
 			return;
 		}
 		final int imgId = R.drawable.readycall;
-		Resources resources_ = context.getResources();
-		final Resources resources = resources_;
+		final Resources resources = context.getResources();
 		
 		final Context context_ = context; 
         LayoutInflater factory = (LayoutInflater)
@@ -1416,7 +1415,6 @@ public class GlobalCommonFn
         final View layout 	= factory.inflate(R.layout.alert_dialog_new_customer_save, null);
 
         final SharedPreferences sp = context_.getSharedPreferences("pref", 0);
-        final SharedPreferences sp_ = sp;
         final SharedPreferences.Editor sp_edit = sp.edit();
         final EditText editTextNewCustomerName;
         final EditText editTextNewCustomerPhone;
@@ -1447,19 +1445,19 @@ public class GlobalCommonFn
         EditTextNewCustomerCellPhone4 = (EditText) layout.findViewById(R.id.EditTextNewCustomerCellPhone4);
         EditTextFax = (EditText) layout.findViewById(R.id.EditTextFax);
         editTextNewCustomerPhone.setText(strPhoneNo);
-        editTextNewCustomerName.setText(sp_.getString("NewName", ""));
-        editTextNewCustomerAddr.setText(sp_.getString("NewAddr", ""));
-        editTextNewCustomerEtc.setText(sp_.getString("NewEtc", ""));
-        editTextNewCustomerPhone2.setText(sp_.getString("NewPhone2", ""));
-        EditTextNewCustomerPhone3.setText(sp_.getString("NewPhone3", ""));
-        EditTextNewCustomerPhone4.setText(sp_.getString("NewPhone4", ""));
-        EditTextNewCustomerPhone5.setText(sp_.getString("NewPhone5", ""));
-        EditTextNewCustomerPhone6.setText(sp_.getString("NewPhone6", ""));
-        EditTextNewCustomerCellPhone1.setText(sp_.getString("NewCellPhone1", ""));
-        EditTextNewCustomerCellPhone2.setText(sp_.getString("NewCellPhone2", ""));
-        EditTextNewCustomerCellPhone3.setText(sp_.getString("NewCellPhone3", ""));
-        EditTextNewCustomerCellPhone4.setText(sp_.getString("NewCellPhone4", ""));
-        EditTextFax.setText(sp_.getString("NewFax", ""));
+        editTextNewCustomerName.setText(sp.getString("NewName", ""));
+        editTextNewCustomerAddr.setText(sp.getString("NewAddr", ""));
+        editTextNewCustomerEtc.setText(sp.getString("NewEtc", ""));
+        editTextNewCustomerPhone2.setText(sp.getString("NewPhone2", ""));
+        EditTextNewCustomerPhone3.setText(sp.getString("NewPhone3", ""));
+        EditTextNewCustomerPhone4.setText(sp.getString("NewPhone4", ""));
+        EditTextNewCustomerPhone5.setText(sp.getString("NewPhone5", ""));
+        EditTextNewCustomerPhone6.setText(sp.getString("NewPhone6", ""));
+        EditTextNewCustomerCellPhone1.setText(sp.getString("NewCellPhone1", ""));
+        EditTextNewCustomerCellPhone2.setText(sp.getString("NewCellPhone2", ""));
+        EditTextNewCustomerCellPhone3.setText(sp.getString("NewCellPhone3", ""));
+        EditTextNewCustomerCellPhone4.setText(sp.getString("NewCellPhone4", ""));
+        EditTextFax.setText(sp.getString("NewFax", ""));
         
         AlertDialog.Builder alert = new AlertDialog.Builder(context_);
         alert.setView(layout);
@@ -1476,64 +1474,36 @@ public class GlobalCommonFn
                     	// The dialog closes before validation, so a rejected entry survives only
                     	// as the saved draft and the -2 result.
                     	dialog.dismiss(); 
-                    	final EditText editTextNewCustomerName_;
-                    	final EditText editTextNewCustomerPhone_;
-                    	final EditText editTextNewCustomerAddr_;
-                    	final EditText editTextNewCustomerEtc_;
-                    	final EditText editTextNewCustomerPhone2_;
-                    	final EditText EditTextNewCustomerPhone3_;
-                    	final EditText EditTextNewCustomerPhone4_;
-                    	final EditText EditTextNewCustomerPhone5_;
-                    	final EditText EditTextNewCustomerPhone6_;
-                    	final EditText EditTextNewCustomerCellPhone1_;
-                    	final EditText EditTextNewCustomerCellPhone2_;
-                    	final EditText EditTextNewCustomerCellPhone3_;
-                    	final EditText EditTextNewCustomerCellPhone4_;
-                    	final EditText EditTextFax_;
-                    	editTextNewCustomerName_ = editTextNewCustomerName;
-                    	editTextNewCustomerPhone_ = editTextNewCustomerPhone;
-                    	editTextNewCustomerAddr_ = editTextNewCustomerAddr;
-                    	editTextNewCustomerEtc_ = editTextNewCustomerEtc;
-                    	editTextNewCustomerPhone2_ = editTextNewCustomerPhone2;
-                    	EditTextNewCustomerPhone3_ = EditTextNewCustomerPhone3;
-                    	EditTextNewCustomerPhone4_ = EditTextNewCustomerPhone4;
-                    	EditTextNewCustomerPhone5_ = EditTextNewCustomerPhone5;
-                    	EditTextNewCustomerPhone6_ = EditTextNewCustomerPhone6;
-                    	EditTextNewCustomerCellPhone1_ = EditTextNewCustomerCellPhone1;
-                    	EditTextNewCustomerCellPhone2_ = EditTextNewCustomerCellPhone2;
-                    	EditTextNewCustomerCellPhone3_ = EditTextNewCustomerCellPhone3;
-                    	EditTextNewCustomerCellPhone4_ = EditTextNewCustomerCellPhone4;
-                    	EditTextFax_ = EditTextFax;
                         int updateStatus = 0;
                         
                         // The name needs at least 2 chars after trimming, and the formatted phone
                         // at least 2 chars.
-                        if(editTextNewCustomerName_.getText().toString().trim().length() < 2 ||
-                            numToPhone(editTextNewCustomerPhone_.getText().toString()).length() < 2 )
+                        if(editTextNewCustomerName.getText().toString().trim().length() < 2 ||
+                            numToPhone(editTextNewCustomerPhone.getText().toString()).length() < 2 )
                         {
                         	// 입력값을 보관해 두고 오류 상태를 기록한다
-                        	sp_edit.putString("NewName", editTextNewCustomerName_.getText().toString().trim());
-                        	sp_edit.putString("NewAddr", editTextNewCustomerAddr_.getText().toString().trim());
-                        	sp_edit.putString("NewEtc", editTextNewCustomerEtc_.getText().toString().trim());
-                        	sp_edit.putString("NewPhone2", numToPhone(editTextNewCustomerPhone2_.getText().toString()));
-                        	sp_edit.putString("NewPhone3", numToPhone(EditTextNewCustomerPhone3_.getText().toString()));
-                        	sp_edit.putString("NewPhone4", numToPhone(EditTextNewCustomerPhone4_.getText().toString()));
-                        	sp_edit.putString("NewPhone5", numToPhone(EditTextNewCustomerPhone5_.getText().toString()));
-                        	sp_edit.putString("NewPhone6", numToPhone(EditTextNewCustomerPhone6_.getText().toString()));
-                        	sp_edit.putString("NewCellPhone1", numToPhone(EditTextNewCustomerCellPhone1_.getText().toString()));
-                        	sp_edit.putString("NewCellPhone2", numToPhone(EditTextNewCustomerCellPhone2_.getText().toString()));
-                        	sp_edit.putString("NewCellPhone3", numToPhone(EditTextNewCustomerCellPhone3_.getText().toString()));
-                        	sp_edit.putString("NewCellPhone4", numToPhone(EditTextNewCustomerCellPhone4_.getText().toString()));
-                        	sp_edit.putString("NewFax", numToPhone(EditTextFax_.getText().toString()));
+                        	sp_edit.putString("NewName", editTextNewCustomerName.getText().toString().trim());
+                        	sp_edit.putString("NewAddr", editTextNewCustomerAddr.getText().toString().trim());
+                        	sp_edit.putString("NewEtc", editTextNewCustomerEtc.getText().toString().trim());
+                        	sp_edit.putString("NewPhone2", numToPhone(editTextNewCustomerPhone2.getText().toString()));
+                        	sp_edit.putString("NewPhone3", numToPhone(EditTextNewCustomerPhone3.getText().toString()));
+                        	sp_edit.putString("NewPhone4", numToPhone(EditTextNewCustomerPhone4.getText().toString()));
+                        	sp_edit.putString("NewPhone5", numToPhone(EditTextNewCustomerPhone5.getText().toString()));
+                        	sp_edit.putString("NewPhone6", numToPhone(EditTextNewCustomerPhone6.getText().toString()));
+                        	sp_edit.putString("NewCellPhone1", numToPhone(EditTextNewCustomerCellPhone1.getText().toString()));
+                        	sp_edit.putString("NewCellPhone2", numToPhone(EditTextNewCustomerCellPhone2.getText().toString()));
+                        	sp_edit.putString("NewCellPhone3", numToPhone(EditTextNewCustomerCellPhone3.getText().toString()));
+                        	sp_edit.putString("NewCellPhone4", numToPhone(EditTextNewCustomerCellPhone4.getText().toString()));
+                        	sp_edit.putString("NewFax", numToPhone(EditTextFax.getText().toString()));
                         	
                         	updateStatus = -2;
 
                         	sp_edit.putInt(prefKey, updateStatus);
                         	sp_edit.putString(prefResult, 
                         		"필수입력항목이 최소한 2자 이상 입력하셔야 합니다.\n\n" +
-                        		"전화번호 : " + numToPhone(editTextNewCustomerPhone_.getText().toString()) +
+                        		"전화번호 : " + numToPhone(editTextNewCustomerPhone.getText().toString()) +
                         		"\n" +
-                        		"고객성명 : " + editTextNewCustomerName_.getText().toString().trim());
+                        		"고객성명 : " + editTextNewCustomerName.getText().toString().trim());
                         	sp_edit.commit();
                         	
                         	return;
@@ -1555,22 +1525,22 @@ public class GlobalCommonFn
 								{
 									final String returnStatus =
 											sqlInsertCustomerQuery(
-												editTextNewCustomerName_.getText().toString().trim(),
-												numToPhone(editTextNewCustomerPhone_.getText().toString()),		//phone 통일때문에 numToPhone 사용
-		                        	            editTextNewCustomerAddr_.getText().toString().trim(),
-		                        	            editTextNewCustomerEtc_.getText().toString().trim(),
-		                        	            numToPhone(editTextNewCustomerPhone2_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerPhone3_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerPhone4_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerPhone5_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerPhone6_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerCellPhone1_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerCellPhone2_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerCellPhone3_.getText().toString()),
-		                        	            numToPhone(EditTextNewCustomerCellPhone4_.getText().toString()),
-		                        	            numToPhone(EditTextFax_.getText().toString()),
-		                        	            sp_.getString("IP", ""),
-		                        	            sp_.getString("ID", ""));
+												editTextNewCustomerName.getText().toString().trim(),
+												numToPhone(editTextNewCustomerPhone.getText().toString()),		//phone 통일때문에 numToPhone 사용
+		                        	            editTextNewCustomerAddr.getText().toString().trim(),
+		                        	            editTextNewCustomerEtc.getText().toString().trim(),
+		                        	            numToPhone(editTextNewCustomerPhone2.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerPhone3.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerPhone4.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerPhone5.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerPhone6.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerCellPhone1.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerCellPhone2.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerCellPhone3.getText().toString()),
+		                        	            numToPhone(EditTextNewCustomerCellPhone4.getText().toString()),
+		                        	            numToPhone(EditTextFax.getText().toString()),
+		                        	            sp.getString("IP", ""),
+		                        	            sp.getString("ID", ""));
 									dialog2.dismiss();
 									
 									// On success every draft field is cleared. On failure the
@@ -1598,19 +1568,19 @@ public class GlobalCommonFn
 			                         }
 			                        else
 			                        {
-			                        	sp_edit.putString("NewName", editTextNewCustomerName_.getText().toString().trim());
-			                        	sp_edit.putString("NewAddr", editTextNewCustomerAddr_.getText().toString().trim());
-			                        	sp_edit.putString("NewEtc", editTextNewCustomerEtc_.getText().toString().trim());
-			                        	sp_edit.putString("NewPhone2", numToPhone(editTextNewCustomerPhone2_.getText().toString()));
-			                        	sp_edit.putString("NewPhone3", numToPhone(EditTextNewCustomerPhone3_.getText().toString()));
-			                        	sp_edit.putString("NewPhone4", numToPhone(EditTextNewCustomerPhone4_.getText().toString()));
-			                        	sp_edit.putString("NewPhone5", numToPhone(EditTextNewCustomerPhone5_.getText().toString()));
-			                        	sp_edit.putString("NewPhone6", numToPhone(EditTextNewCustomerPhone6_.getText().toString()));
-			                        	sp_edit.putString("NewCellPhone1", numToPhone(EditTextNewCustomerCellPhone1_.getText().toString()));
-			                        	sp_edit.putString("NewCellPhone2", numToPhone(EditTextNewCustomerCellPhone2_.getText().toString()));
-			                        	sp_edit.putString("NewCellPhone3", numToPhone(EditTextNewCustomerCellPhone3_.getText().toString()));
-			                        	sp_edit.putString("NewCellPhone4", numToPhone(EditTextNewCustomerCellPhone4_.getText().toString()));
-			                        	sp_edit.putString("NewFax", numToPhone(EditTextFax_.getText().toString()));
+			                        	sp_edit.putString("NewName", editTextNewCustomerName.getText().toString().trim());
+			                        	sp_edit.putString("NewAddr", editTextNewCustomerAddr.getText().toString().trim());
+			                        	sp_edit.putString("NewEtc", editTextNewCustomerEtc.getText().toString().trim());
+			                        	sp_edit.putString("NewPhone2", numToPhone(editTextNewCustomerPhone2.getText().toString()));
+			                        	sp_edit.putString("NewPhone3", numToPhone(EditTextNewCustomerPhone3.getText().toString()));
+			                        	sp_edit.putString("NewPhone4", numToPhone(EditTextNewCustomerPhone4.getText().toString()));
+			                        	sp_edit.putString("NewPhone5", numToPhone(EditTextNewCustomerPhone5.getText().toString()));
+			                        	sp_edit.putString("NewPhone6", numToPhone(EditTextNewCustomerPhone6.getText().toString()));
+			                        	sp_edit.putString("NewCellPhone1", numToPhone(EditTextNewCustomerCellPhone1.getText().toString()));
+			                        	sp_edit.putString("NewCellPhone2", numToPhone(EditTextNewCustomerCellPhone2.getText().toString()));
+			                        	sp_edit.putString("NewCellPhone3", numToPhone(EditTextNewCustomerCellPhone3.getText().toString()));
+			                        	sp_edit.putString("NewCellPhone4", numToPhone(EditTextNewCustomerCellPhone4.getText().toString()));
+			                        	sp_edit.putString("NewFax", numToPhone(EditTextFax.getText().toString()));
 	
 								    	sp_edit.putInt(prefKey, -1);
 								    	sp_edit.putString(prefResult, 
@@ -1678,8 +1648,7 @@ public class GlobalCommonFn
 			return;
 		}
 		final int imgId = R.drawable.readycall;
-		Resources resources_ = context.getResources();
-		final Resources resources = resources_;
+		final Resources resources = context.getResources();
 		
 		final Context context_ = context;
 		
