@@ -114,7 +114,7 @@ public class GlobalCommonFn
 		int imgId = R.drawable.readycall;
 		Resources resources = context_.getResources();
 		
-			if(editInputMsg == null || editInputMsg instanceof EditText == false)
+			if(editInputMsg == null)
 			{
 				// A null editInputMsg gets a fresh EditText. An EditText passed in is used as the
 				// dialog's view, so it must not already have a parent.
@@ -1430,20 +1430,20 @@ public class GlobalCommonFn
         final EditText EditTextNewCustomerCellPhone3;
         final EditText EditTextNewCustomerCellPhone4;
         final EditText EditTextFax;
-        editTextNewCustomerName = (EditText) layout.findViewById(R.id.editTextNewCustomerName);
-        editTextNewCustomerPhone = (EditText) layout.findViewById(R.id.editTextNewCustomerPhone);
-        editTextNewCustomerAddr = (EditText) layout.findViewById(R.id.editTextNewCustomerAddr);
-        editTextNewCustomerEtc = (EditText) layout.findViewById(R.id.EditTextNewCustomerEtc);
-        editTextNewCustomerPhone2 = (EditText) layout.findViewById(R.id.EditTextNewCustomerPhone2);
-        EditTextNewCustomerPhone3 = (EditText) layout.findViewById(R.id.EditTextNewCustomerPhone3);
-        EditTextNewCustomerPhone4 = (EditText) layout.findViewById(R.id.EditTextNewCustomerPhone4);
-        EditTextNewCustomerPhone5 = (EditText) layout.findViewById(R.id.EditTextNewCustomerPhone5);
-        EditTextNewCustomerPhone6 = (EditText) layout.findViewById(R.id.EditTextNewCustomerPhone6);
-        EditTextNewCustomerCellPhone1 = (EditText) layout.findViewById(R.id.EditTextNewCustomerCellPhone1);
-        EditTextNewCustomerCellPhone2 = (EditText) layout.findViewById(R.id.EditTextNewCustomerCellPhone2);
-        EditTextNewCustomerCellPhone3 = (EditText) layout.findViewById(R.id.EditTextNewCustomerCellPhone3);
-        EditTextNewCustomerCellPhone4 = (EditText) layout.findViewById(R.id.EditTextNewCustomerCellPhone4);
-        EditTextFax = (EditText) layout.findViewById(R.id.EditTextFax);
+        editTextNewCustomerName = layout.findViewById(R.id.editTextNewCustomerName);
+        editTextNewCustomerPhone = layout.findViewById(R.id.editTextNewCustomerPhone);
+        editTextNewCustomerAddr = layout.findViewById(R.id.editTextNewCustomerAddr);
+        editTextNewCustomerEtc = layout.findViewById(R.id.EditTextNewCustomerEtc);
+        editTextNewCustomerPhone2 = layout.findViewById(R.id.EditTextNewCustomerPhone2);
+        EditTextNewCustomerPhone3 = layout.findViewById(R.id.EditTextNewCustomerPhone3);
+        EditTextNewCustomerPhone4 = layout.findViewById(R.id.EditTextNewCustomerPhone4);
+        EditTextNewCustomerPhone5 = layout.findViewById(R.id.EditTextNewCustomerPhone5);
+        EditTextNewCustomerPhone6 = layout.findViewById(R.id.EditTextNewCustomerPhone6);
+        EditTextNewCustomerCellPhone1 = layout.findViewById(R.id.EditTextNewCustomerCellPhone1);
+        EditTextNewCustomerCellPhone2 = layout.findViewById(R.id.EditTextNewCustomerCellPhone2);
+        EditTextNewCustomerCellPhone3 = layout.findViewById(R.id.EditTextNewCustomerCellPhone3);
+        EditTextNewCustomerCellPhone4 = layout.findViewById(R.id.EditTextNewCustomerCellPhone4);
+        EditTextFax = layout.findViewById(R.id.EditTextFax);
         editTextNewCustomerPhone.setText(strPhoneNo);
         editTextNewCustomerName.setText(sp.getString("NewName", ""));
         editTextNewCustomerAddr.setText(sp.getString("NewAddr", ""));
@@ -1634,7 +1634,7 @@ public class GlobalCommonFn
 		
 		MessageBox(
 				context,
-				((Resources) context.getResources()).getString(R.string.developer_delay_message));
+				context.getResources().getString(R.string.developer_delay_message));
 	}
 	
 	/**
@@ -1987,7 +1987,7 @@ public class GlobalCommonFn
 				// The stored call_id of the first matching customer replaces callID. With no
 				// match, reading column 1 throws, and that error becomes the returned message.
 				rs.next();
-				if(rs.getString(1).toString().length() > 0)
+				if(rs.getString(1).length() > 0)
 				{
 					callID = rs.getString("call_id");
 					byte[] temp = callID.getBytes("KSC5601"); // 먼저 KSC로 바꾸고
@@ -2124,13 +2124,13 @@ public class GlobalCommonFn
 		try {
 			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) 
 			{
-				intf = (NetworkInterface) en.nextElement();
+				intf = en.nextElement();
 			    for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) 
 			    {
 			        InetAddress inetAddress = enumIpAddr.nextElement();
 			        if (!inetAddress.isLoopbackAddress()) 
 			        {
-			            return inetAddress.getHostAddress().toString();
+			            return inetAddress.getHostAddress();
 			        }
 			    }
 			}
