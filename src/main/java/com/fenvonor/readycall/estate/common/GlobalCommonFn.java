@@ -375,11 +375,9 @@ public class GlobalCommonFn
 			throw new Exception("");
 		}
 		String returnStr = null;
-		String apUrl;
 		
 		try { 
-			apUrl = URL;
-			PostMethod post = new PostMethod(apUrl);
+			PostMethod post = new PostMethod(URL);
 			post.addParameter("phone", IP);
 			post.addParameter("number", Phone);
 			post.addParameter("num", serialNum);
@@ -494,7 +492,6 @@ public class GlobalCommonFn
 			IP = global.getMyServerIpAddr();
 			deviceNum = global.getMyServerPhoneId();
 		}
-		else IP = ip;
 		
 		try 
 		{
@@ -644,10 +641,9 @@ public class GlobalCommonFn
 				stmt.setString(i, strPhone);
 			stmt.setQueryTimeout(ConnectionTimeoutInSeconds);
 			rst = stmt.executeQuery();
-			int result = rst.next() ? rst.getInt(1) : -1;
+			count = rst.next() ? rst.getInt(1) : -1;
 			rst.close();
 			stmt.close();
-			count = result;
 		} catch (SQLException e) {
 			count = -1;
 			System.out.println(e);
@@ -1065,10 +1061,9 @@ public class GlobalCommonFn
 	 */
 	public static String isOpenServerPort(String deviceNum,String ip, int port)
     {
-		int timeoutMs = ConnectionTimeoutInMilliseconds;
         final Socket socket = new Socket();
         try {
-            socket.connect(new InetSocketAddress(ip, port), timeoutMs);
+            socket.connect(new InetSocketAddress(ip, port), ConnectionTimeoutInMilliseconds);
             socket.close();
             // close() is called again every 70 ms until the socket reports that it is closed.
             while (socket.isClosed() == false) 
@@ -1096,8 +1091,7 @@ public class GlobalCommonFn
 			client = new HttpClient(new MultiThreadedHttpConnectionManager());
 			HttpClientParams params = new HttpClientParams();
 			
-			int soTimeoutInMilli = ConnectionTimeoutInMilliseconds;
-			params.setSoTimeout(soTimeoutInMilli);
+			params.setSoTimeout(ConnectionTimeoutInMilliseconds);
 			params.setConnectionManagerTimeout(ConnectionTimeoutInMilliseconds);
 			client.setParams(params);
 			
@@ -1350,17 +1344,15 @@ public class GlobalCommonFn
 				list.add(strPhoneNo_[i]);
 			}
 			
-			String[] smsList = null;
-			smsList = new String[list.size()];
+			final String[] smsList = new String[list.size()];
 			list.toArray(smsList);
 			
-			final String[] smsList_ = smsList;
 			new AlertDialog.Builder(context_)
 	        .setTitle("어떤번호로 보낼까요?")
 	        .setItems(smsList, new DialogInterface.OnClickListener(){
 	            public void onClick(DialogInterface dialog, int whichButton){
 		        	// Item 0 sends the whole original comma-separated string as the address.
-		        	String strPhoneNumber = (whichButton==0? strPhoneNo : smsList_[whichButton]);
+		        	String strPhoneNumber = (whichButton==0? strPhoneNo : smsList[whichButton]);
 		            new AlertDialog.Builder(context_)
 			        .setTitle(R.string.sms_send_title)
 			        .setMessage(R.string.sms_send_questions)
