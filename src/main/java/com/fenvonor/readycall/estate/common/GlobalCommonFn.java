@@ -1500,13 +1500,13 @@ public class GlobalCommonFn
                         	
                         	return;
                         }
-						final ProgressDialog dialog2 = new ProgressDialog(context_);
-						dialog2.setTitle(resources.getString(R.string.title));
-						dialog2.setMessage(resources.getString(R.string.waitting_message));
-						dialog2.setIndeterminate(true);
-						dialog2.setCancelable(false);
-							dialog2.setIcon(resources.getDrawable(imgId));
-						dialog2.show();
+						final ProgressDialog progressDialog = new ProgressDialog(context_);
+						progressDialog.setTitle(resources.getString(R.string.title));
+						progressDialog.setMessage(resources.getString(R.string.waitting_message));
+						progressDialog.setIndeterminate(true);
+						progressDialog.setCancelable(false);
+							progressDialog.setIcon(resources.getDrawable(imgId));
+						progressDialog.show();
 						// The insert talks to the database, so it runs off the UI thread. The
 						// progress dialog cannot be cancelled while it runs.
 						new Thread
@@ -1533,7 +1533,7 @@ public class GlobalCommonFn
 		                        	            numToPhone(EditTextFax.getText().toString()),
 		                        	            sp.getString("IP", ""),
 		                        	            sp.getString("ID", ""));
-									dialog2.dismiss();
+									progressDialog.dismiss();
 									
 									// On success every draft field is cleared. On failure the
 									// current fields are saved as the draft, so reopening the form
@@ -1689,13 +1689,13 @@ public class GlobalCommonFn
                     	
                     	return;
                     }
-				final ProgressDialog dialog2 = new ProgressDialog(context_);
-				dialog2.setTitle(resources.getString(R.string.title));
-				dialog2.setMessage(resources.getString(R.string.waitting_message));
-				dialog2.setIndeterminate(true);
-				dialog2.setCancelable(false);
-					dialog2.setIcon(resources.getDrawable(imgId));
-				dialog2.show();
+				final ProgressDialog progressDialog = new ProgressDialog(context_);
+				progressDialog.setTitle(resources.getString(R.string.title));
+				progressDialog.setMessage(resources.getString(R.string.waitting_message));
+				progressDialog.setIndeterminate(true);
+				progressDialog.setCancelable(false);
+					progressDialog.setIcon(resources.getDrawable(imgId));
+				progressDialog.show();
 				new Thread(
 					new Runnable()
 					{
@@ -1706,7 +1706,7 @@ public class GlobalCommonFn
 									sp.getString("IP", ""),
 	                                sp.getString("ID", "")
 	                                );
-							dialog2.dismiss();
+							progressDialog.dismiss();
 							if(returnStatus.equals("[success]"))
 			                {
 								sp_edit.putString("NewCallMemo", "");
@@ -1818,18 +1818,18 @@ public class GlobalCommonFn
 				}
 
 				// 줄바꿈 처리
-	    		String[] seperator2 = Addr.trim().split("\n");
+	    		String[] addrLines = Addr.trim().split("\n");
 	    		// Text is trimmed, then each "\n" becomes "\r\n", so "a\nb" is stored as "a\r\nb".
-	    		Addr = seperator2[0];
-	    		for(int i=1;i<seperator2.length;i++)
+	    		Addr = addrLines[0];
+	    		for(int i=1;i<addrLines.length;i++)
 	    		{
-		    		Addr += "\r\n" + seperator2[i];
+		    		Addr += "\r\n" + addrLines[i];
 	    		}
-	    		String[] seperator4 = Etc.trim().split("\n");
-	    		Etc = seperator4[0];
-	    		for(int i=1;i<seperator4.length;i++)
+	    		String[] etcLines = Etc.trim().split("\n");
+	    		Etc = etcLines[0];
+	    		for(int i=1;i<etcLines.length;i++)
 	    		{
-		    		Etc += "\r\n" + seperator4[i];
+		    		Etc += "\r\n" + etcLines[i];
 	    		}
 				SimpleDateFormat currentDateFormat = new SimpleDateFormat("yyyy/MM/dd");
 				Date currentTime = new Date();
@@ -2035,13 +2035,12 @@ public class GlobalCommonFn
 			String currentHour = currentTimeFormat.format(currentTime);
 
 			// 줄바꿈 처리
-			String[] seperator2= Str.trim().split("\n");
-			String r = seperator2[0];
-			for(int i=1;i<seperator2.length;i++)
+			String[] memoLines = Str.trim().split("\n");
+			Str = memoLines[0];
+			for(int i=1;i<memoLines.length;i++)
 			{
-				r += "\r\n" + seperator2[i];
+				Str += "\r\n" + memoLines[i];
 			}
-			Str = r;
 			String strSQL = 
 				 "INSERT INTO Call_Memo"
 				+ "(memul_code, " +
